@@ -1,0 +1,15 @@
+package random;
+
+import platform.PlatformSupport;
+
+public abstract class RandomSource {
+    public static final RandomSource defaultSource;
+    public static final SerializableRandomSource serializedInstance;
+    static {
+        SerializableRandomSource randomSource = new SerializableRandomSource();
+        serializedInstance = randomSource;
+        defaultSource = PlatformSupport.current.defaultRandom();
+    }
+
+    public abstract int nextInt();
+}
