@@ -59,7 +59,7 @@ import widget.ToolbarDecor;
 public class BaseActivity extends CompatActivity {
 
     public static Interstitial interstitialAd;
-    public boolean exitConfirmEnabled;
+    public boolean mapScreen;
     public boolean backPressPending;
     public int checkedLanguageId;
     public String language;
@@ -107,6 +107,26 @@ public class BaseActivity extends CompatActivity {
         ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.btn_pressed));
         action.container.setPrimaryBackground(colorDrawable);
 
+    }
+
+    public final void initScreen(int title) {
+        setActionBarTitle(title);
+        loadBannerAd();
+    }
+
+    public final void prepareScreen() {
+        loadBannerAd();
+    }
+
+    public final void completeSetup() {
+        showRateDialog();
+    }
+
+    // A map shown in the tabbed screen hides its own bar, so that the tabs' bar is the one in view.
+    public final void prepareMapScreen() {
+        if (getParent() != null) {
+            getCompatActionBar().hide();
+        }
     }
 
     public final void loadLanguage() {
@@ -378,7 +398,7 @@ public class BaseActivity extends CompatActivity {
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!exitConfirmEnabled) {
+            if (!mapScreen) {
                 onBackPressed();
                 return super.onKeyDown(keyCode, event);
             } else if (!backPressPending) {

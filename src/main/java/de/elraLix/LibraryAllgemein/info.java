@@ -96,7 +96,7 @@ public class info extends BaseActivity {
 
   @Override
   public final boolean onPrepareOptionsMenu(Menu menu) {
-    menu.removeItem(R.id.menu_info);
+    menu.removeItem(R.id.action_info);
     return true;
   }
 }

@@ -2,6 +2,7 @@ package de.elraLix.LibraryAllgemein;
 
 import update.UpdateCheck;
 
+import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TabHost;
@@ -26,8 +27,10 @@ public class karten extends BaseActivity {
     completeSetup();
 
     TabHost tabHost = findViewById(android.R.id.tabhost);
-    // setup must run before any addTab call.
-    tabHost.setup();
+    // setup must run before any addTab call; tabs whose content is an activity need its manager.
+    LocalActivityManager activityManager = new LocalActivityManager(this, false);
+    activityManager.dispatchCreate(savedInstanceState);
+    tabHost.setup(activityManager);
 
     Intent intentTab1 = new Intent().setClass(this, karte_1.class);
     TabHost.TabSpec tabSpecTab1 = tabHost.newTabSpec("Tab1").setIndicator("", getResources().getDrawable(R.drawable.tab_menu_soi2045)).setContent(intentTab1);

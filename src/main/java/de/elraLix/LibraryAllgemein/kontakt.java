@@ -69,7 +69,7 @@ public class kontakt extends BaseActivity {
   @Override
   public final boolean onPrepareOptionsMenu(Menu menu) {
     // This screen hides the rate item. Returning true keeps the menu displayed.
-    menu.removeItem(R.id.menu_rate);
+    menu.removeItem(R.id.action_rate_2);
     return true;
   }
 }

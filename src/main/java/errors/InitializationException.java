@@ -1,0 +1,8 @@
+package errors;
+
+public final class InitializationException extends RuntimeException {
+
+    public InitializationException(Throwable cause) {
+        super(cause);
+    }
+}

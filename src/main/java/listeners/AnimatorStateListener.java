@@ -1,0 +1,23 @@
+package listeners;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.ldoublem.loadingviewlib.view.LVEatBeans;
+
+public final class AnimatorStateListener extends AnimatorListenerAdapter {
+
+    public final LVEatBeans view;
+    public final int kind;
+
+    public AnimatorStateListener(LVEatBeans view, int kind) {
+        this.view = view;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        view.t = 0.0F;
+        view.invalidate();
+    }
+}

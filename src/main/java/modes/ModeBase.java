@@ -1,0 +1,39 @@
+package modes;
+
+import android.view.MenuInflater;
+import android.view.View;
+
+import menus.MenuModel;
+
+public abstract class ModeBase {
+
+    public boolean titleOptional;
+
+    public abstract void finish();
+
+    public abstract View getCustomView();
+
+    public abstract MenuModel getMenu();
+
+    public abstract MenuInflater getMenuInflater();
+
+    public abstract CharSequence getSubtitle();
+
+    public abstract CharSequence getTitle();
+
+    public abstract boolean isTitleOptional();
+
+    public abstract void invalidate();
+
+    public abstract void setCustomView(View view);
+
+    public abstract void setSubtitle(int resId);
+
+    public abstract void setSubtitle(CharSequence subtitle);
+
+    public abstract void setTitle(int resId);
+
+    public abstract void setTitle(CharSequence title);
+
+    public abstract void setTitleOptional(boolean optional);
+}

@@ -1,0 +1,11 @@
+package modes;
+
+import android.content.Context;
+import android.view.MenuInflater;
+
+public final class ModeMenuInflater extends MenuInflater {
+
+    public ModeMenuInflater(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's banner size in dp (an ad service is not rebuilt).
+package adview;
+
+public final class BannerSize {
+
+    public static final BannerSize STANDARD = new BannerSize(320, 50);
+    public static final BannerSize INVALID = new BannerSize(0, 0);
+
+    public final int width;
+    public final int height;
+    public boolean adaptive;
+
+    public BannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK's request builder (an ad service is not rebuilt).
+package requests;
+
+public final class RequestBuilder {
+
+    public final int kind;
+
+    public RequestBuilder(int kind) {
+        this.kind = kind;
+    }
+}
