@@ -68,6 +68,13 @@ public class info extends BaseActivity {
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    // The looping animator would otherwise keep running and hold this screen's view.
+    loadingView.m.cancel();
+    super.onDestroy();
+  }
+
   public void onButtonClick(View view) {
     Intent intent;
     int id = view.getId();

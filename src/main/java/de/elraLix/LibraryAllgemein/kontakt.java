@@ -63,7 +63,11 @@ public class kontakt extends BaseActivity {
     } else {
       return;
     }
-    startActivity(intent);
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException anfe) {
+      // No app handles the link, such as mail without a mail app: the tap does nothing.
+    }
   }
 
   @Override

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,6 +227,11 @@ public class ScreensTest {
         assertEquals(FULL_LOG, shadowOf(dialog()).getTitle());
         screen.findViewById(R.id.version).performClick();
         assertEquals(app.getString(R.string.current_version), ShadowToast.getTextOfLatestToast());
+        // Leaving the screen while its loop runs stops the loop
+        ShadowChoreographer.setPaused(true);
+        ActivityController<info> left = Robolectric.buildActivity(info.class).setup();
+        assertTrue(left.get().loadingView.m.isStarted());
+        assertFalse(left.destroy().get().loadingView.m.isStarted());
     }
 
     @Test
