@@ -65,9 +65,9 @@ public final class ActionModeImpl extends ModeBase
         // After this, onMenuModeChange and onMenuItemSelected do nothing.
         callback = null;
         winBar.animateModeView(false);
-        ActionBarContextView win = winBar.contextView;
-        if (win.w == null) {
-            win.e();
+        ActionBarContextView contextView = winBar.contextView;
+        if (contextView.closeView == null) {
+            contextView.killMode();
         }
         winBar.overlayLayout.setHideOnContentScrollEnabled(winBar.hideOnContentScroll);
         // Cleared last, so the steps above still see this as the active mode.
@@ -105,7 +105,7 @@ public final class ActionModeImpl extends ModeBase
 
     @Override
     public final boolean isTitleOptional() {
-        return actionBar.contextView.E;
+        return actionBar.contextView.titleOptional;
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class ActionModeImpl extends ModeBase
             return;
         }
         invalidate();
-        MenuPresenter presenter = actionBar.contextView.p;
+        MenuPresenter presenter = actionBar.contextView.menuPresenter;
         if (presenter != null) {
             presenter.showOverflowMenu();
         }

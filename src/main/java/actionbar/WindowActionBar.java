@@ -95,7 +95,7 @@ public final class WindowActionBar {
         if (actionMode != null) {
             actionMode.finish();
         }
-        contextView.e();
+        contextView.killMode();
         ActionModeImpl mode = new ActionModeImpl(this, contextView.getContext(), callback);
         mode.menu.suspendUpdates();
         try {
@@ -105,7 +105,7 @@ public final class WindowActionBar {
         } finally {
             mode.menu.resumeUpdates();
         }
-        contextView.p = new MenuPresenter(contextView, mode.menu);
+        contextView.menuPresenter = new MenuPresenter(contextView, mode.menu);
         animateModeView(true);
         actionMode = mode;
         return mode;

@@ -17,7 +17,7 @@ public final class AnimatorStateListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        view.t = 0.0F;
+        view.progress = 0.0F;
         view.invalidate();
     }
 }

@@ -14,7 +14,7 @@ public final class BeansUpdateListener implements ValueAnimator.AnimatorUpdateLi
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
-        view.t = (float) animation.getAnimatedValue();
+        view.progress = (float) animation.getAnimatedValue();
         view.invalidate();
     }
 }

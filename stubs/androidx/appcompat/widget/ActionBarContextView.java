@@ -11,12 +11,11 @@ import menuviews.MenuPresenter;
 
 public class ActionBarContextView extends LinearLayout {
 
-    // Title optional.
-    public boolean E;
-    // The close view: this stand-in has none.
-    public View w;
+    public boolean titleOptional;
+    // This stand-in has no close view.
+    public View closeView;
     // The mode's menu presenter while a mode is shown.
-    public MenuPresenter p;
+    public MenuPresenter menuPresenter;
     public TextView titleView;
     public TextView subtitleView;
     public View customView;
@@ -45,7 +44,7 @@ public class ActionBarContextView extends LinearLayout {
     }
 
     public void setTitleOptional(boolean optional) {
-        E = optional;
+        titleOptional = optional;
     }
 
     public void setCustomView(View view) {
@@ -68,11 +67,11 @@ public class ActionBarContextView extends LinearLayout {
     }
 
     // Clears the mode's views.
-    public void e() {
+    public void killMode() {
         removeAllViews();
         titleView = null;
         subtitleView = null;
         customView = null;
-        p = null;
+        menuPresenter = null;
     }
 }

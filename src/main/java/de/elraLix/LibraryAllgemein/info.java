@@ -35,27 +35,27 @@ public class info extends BaseActivity {
 
     // Stop a running animation, then loop the beans animation every 3.5 seconds
     LVEatBeans beans = loadingView;
-    // An animator already in m is stopped and reset before m is replaced, so the replaced one is
+    // An animator already in place is stopped and reset before it is replaced, so that it is
     // not left running on this view.
-    if (beans.m != null) {
+    if (beans.animator != null) {
       beans.clearAnimation();
-      beans.m.setRepeatCount(0);
-      beans.m.cancel();
-      beans.m.end();
-      beans.t = 0.0F;
+      beans.animator.setRepeatCount(0);
+      beans.animator.cancel();
+      beans.animator.end();
+      beans.progress = 0.0F;
       beans.postInvalidate();
     }
     // One cycle runs linearly from 0 to 1 over 3500 ms and restarts indefinitely.
-    beans.m = ValueAnimator.ofFloat(0.0F, 1.0F);
-    beans.m.setDuration(3500);
-    beans.m.setInterpolator(new LinearInterpolator());
-    beans.m.setRepeatCount(ValueAnimator.INFINITE);
-    beans.m.setRepeatMode(ValueAnimator.RESTART);
-    beans.m.addUpdateListener(new BeansUpdateListener(beans));
-    beans.m.addListener(new AnimatorStateListener(beans, 1));
+    beans.animator = ValueAnimator.ofFloat(0.0F, 1.0F);
+    beans.animator.setDuration(3500);
+    beans.animator.setInterpolator(new LinearInterpolator());
+    beans.animator.setRepeatCount(ValueAnimator.INFINITE);
+    beans.animator.setRepeatMode(ValueAnimator.RESTART);
+    beans.animator.addUpdateListener(new BeansUpdateListener(beans));
+    beans.animator.addListener(new AnimatorStateListener(beans, 1));
     // The check can only pass here because the animator was just created, so start always runs.
-    if (!beans.m.isRunning()) {
-      beans.m.start();
+    if (!beans.animator.isRunning()) {
+      beans.animator.start();
     }
 
     initScreen(R.string.info);
@@ -71,7 +71,7 @@ public class info extends BaseActivity {
   @Override
   protected void onDestroy() {
     // The looping animator would otherwise keep running and hold this screen's view.
-    loadingView.m.cancel();
+    loadingView.animator.cancel();
     super.onDestroy();
   }
 

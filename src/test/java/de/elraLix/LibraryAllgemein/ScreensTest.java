@@ -213,10 +213,10 @@ public class ScreensTest {
         assertEquals(app.getString(R.string.info), bar(screen).getSubtitle());
         assertNotNull(bar(screen).getNavigationIcon());
         // Robolectric runs a looping animator through two cycles at once; it ends back at the start
-        assertEquals(ValueAnimator.INFINITE, shadowOf(screen.loadingView.m).getActualRepeatCount());
-        assertEquals(0.0F, screen.loadingView.t, 0.0F);
-        screen.loadingView.m.setCurrentFraction(0.5F);
-        assertEquals(0.5F, screen.loadingView.t, 0.01F);
+        assertEquals(ValueAnimator.INFINITE, shadowOf(screen.loadingView.animator).getActualRepeatCount());
+        assertEquals(0.0F, screen.loadingView.progress, 0.0F);
+        screen.loadingView.animator.setCurrentFraction(0.5F);
+        assertEquals(0.5F, screen.loadingView.progress, 0.01F);
         int[] buttons = {R.id.impressum, R.id.credits, R.id.kontakt, R.id.cookie};
         Class<?>[] targets = {impressum.class, credits.class, kontakt.class, cookie.class};
         for (int i = 0; i < buttons.length; i++) {
@@ -230,8 +230,8 @@ public class ScreensTest {
         // Leaving the screen while its loop runs stops the loop
         ShadowChoreographer.setPaused(true);
         ActivityController<info> left = Robolectric.buildActivity(info.class).setup();
-        assertTrue(left.get().loadingView.m.isStarted());
-        assertFalse(left.destroy().get().loadingView.m.isStarted());
+        assertTrue(left.get().loadingView.animator.isStarted());
+        assertFalse(left.destroy().get().loadingView.animator.isStarted());
     }
 
     @Test
