@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarContextView;
 
-import com.google.android.gms.internal.ads.Pn;
-
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
@@ -35,7 +33,7 @@ public final class ActionModeImpl extends ModeBase
     public final MenuModel menu;
 
     public ActionModeImpl(WindowActionBar actionBar,
-                          Context context, Pn callback) {
+                          Context context, ModeCallbackWrapper callback) {
         this.actionBar = actionBar;
         this.context = context;
         this.callback = callback;

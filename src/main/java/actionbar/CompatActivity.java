@@ -12,8 +12,6 @@ import support.StateRegistry;
 
 import views.KeyEventHandler;
 
-import com.google.android.gms.internal.ads.Pn;
-
 /**
  * Activity with the app's own action bar: the delegate builds the window's decor around the
  * content, key events reach the delegate first and the state registry's providers are saved with
@@ -61,7 +59,7 @@ public class CompatActivity extends Activity {
 
     // Starts a contextual mode in the bar; its callback is told of the mode's end once.
     public final ActionModeImpl startCompatActionMode(ModeCallback callback) {
-        actionMode = getCompatActionBar().startActionMode(new Pn(this, callback));
+        actionMode = getCompatActionBar().startActionMode(new ModeCallbackWrapper(this, callback));
         return actionMode;
     }
 

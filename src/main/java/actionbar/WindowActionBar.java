@@ -10,8 +10,6 @@ import androidx.appcompat.widget.ActionBarContainer;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import com.google.android.gms.internal.ads.Pn;
-
 import menuviews.MenuPresenter;
 
 import modes.ModeCallback;
@@ -91,7 +89,7 @@ public final class WindowActionBar {
         contextView.setVisibility(toMode ? View.VISIBLE : View.GONE);
     }
 
-    public final ActionModeImpl startActionMode(Pn callback) {
+    public final ActionModeImpl startActionMode(ModeCallbackWrapper callback) {
         if (actionMode != null) {
             actionMode.finish();
         }

@@ -1,15 +1,12 @@
 package random;
 
-import com.google.android.gms.internal.ads.o4;
-
 import java.util.Random;
 
 public final class RandomProvider extends PlatformRandomSource {
-    public final o4 randomStorage = new o4(8);
+    public final ThreadRandom randomStorage = new ThreadRandom();
 
     @Override
     public final Random getRandom() {
-        Object obj = this.randomStorage.get();
-        return (Random) obj;
+        return this.randomStorage.get();
     }
 }

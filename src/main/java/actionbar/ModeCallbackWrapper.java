@@ -1,6 +1,4 @@
-package com.google.android.gms.internal.ads;
-
-import actionbar.CompatActivity;
+package actionbar;
 
 import android.view.MenuItem;
 
@@ -13,12 +11,12 @@ import modes.ModeCallback;
  * Hands each call of a contextual mode on to the caller's callback; on finish it also clears the
  * activity's current mode.
  */
-public final class Pn implements ModeCallback {
+public final class ModeCallbackWrapper implements ModeCallback {
 
     public final CompatActivity activity;
     public final ModeCallback callback;
 
-    public Pn(CompatActivity activity, ModeCallback callback) {
+    public ModeCallbackWrapper(CompatActivity activity, ModeCallback callback) {
         this.activity = activity;
         this.callback = callback;
     }
