@@ -2,10 +2,4 @@
 package requests;
 
 public final class RequestBuilder {
-
-    public final int kind;
-
-    public RequestBuilder(int kind) {
-        this.kind = kind;
-    }
 }

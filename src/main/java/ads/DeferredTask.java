@@ -8,11 +8,9 @@ import de.elraLix.LibraryAllgemein.BaseActivity;
 public final class DeferredTask implements Runnable {
 
     public final BaseActivity activity;
-    public final int kind;
 
-    public DeferredTask(BaseActivity activity, int kind) {
+    public DeferredTask(BaseActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -8,11 +8,9 @@ import com.ldoublem.loadingviewlib.view.LVEatBeans;
 public final class AnimatorStateListener extends AnimatorListenerAdapter {
 
     public final LVEatBeans view;
-    public final int kind;
 
-    public AnimatorStateListener(LVEatBeans view, int kind) {
+    public AnimatorStateListener(LVEatBeans view) {
         this.view = view;
-        this.kind = kind;
     }
 
     @Override

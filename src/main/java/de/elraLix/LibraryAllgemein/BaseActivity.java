@@ -150,7 +150,7 @@ public class BaseActivity extends CompatActivity {
         adview.BaseBannerView adView = new BannerView(this);
         adView.setAdUnitId(getString(R.string.adView));
         frameLayout.addView(adView);
-        requests.RequestBuilder builder = new requests.RequestBuilder(22);
+        requests.RequestBuilder builder = new requests.RequestBuilder();
         LoadRequest adRequest = new LoadRequest(builder);
 
         int adWidth;
@@ -288,7 +288,7 @@ public class BaseActivity extends CompatActivity {
         adcallbacks.InitListener initListener = new adcallbacks.InitListener();
         AdsRuntime.getInstance().initialize(this, initListener);
 
-        requests.RequestBuilder builder = new requests.RequestBuilder(22);
+        requests.RequestBuilder builder = new requests.RequestBuilder();
         LoadRequest adRequest = new LoadRequest(builder);
         Interstitial.load(this, getString(R.string.interstitial_ad_unit_id), adRequest, new adcallbacks.InterstitialLoadCallback());
 
@@ -345,7 +345,7 @@ public class BaseActivity extends CompatActivity {
 
                 builder.setPositiveButton(R.string.dialog_ok, new DialogClickListener(this, langGroup));
 
-                builder.setNegativeButton(R.string.dialog_cancel, new support.SimpleClickListener(1));
+                builder.setNegativeButton(R.string.dialog_cancel, new support.SimpleClickListener());
                 builder.create().show();
                 break;
 
@@ -404,7 +404,7 @@ public class BaseActivity extends CompatActivity {
             } else if (!backPressPending) {
                 backPressPending = true;
                 Toast.makeText(getApplicationContext(), R.string.alert_backExit, Toast.LENGTH_SHORT).show();
-                new Handler().postDelayed(new DeferredTask(this, 8), 3000);
+                new Handler().postDelayed(new DeferredTask(this), 3000);
             } else if (backPressPending) {
                 backPressPending = false;
                 finish();

@@ -52,7 +52,7 @@ public class info extends BaseActivity {
     beans.animator.setRepeatCount(ValueAnimator.INFINITE);
     beans.animator.setRepeatMode(ValueAnimator.RESTART);
     beans.animator.addUpdateListener(new BeansUpdateListener(beans));
-    beans.animator.addListener(new AnimatorStateListener(beans, 1));
+    beans.animator.addListener(new AnimatorStateListener(beans));
     // The check can only pass here because the animator was just created, so start always runs.
     if (!beans.animator.isRunning()) {
       beans.animator.start();
