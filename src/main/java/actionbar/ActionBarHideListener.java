@@ -6,11 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
-import java.util.WeakHashMap;
-
 import modes.ModeCallback;
 
-import views.ViewSupport;
 import views.ViewUpdates;
 
 /**
@@ -29,8 +26,7 @@ public final class ActionBarHideListener extends AnimationEndListener {
 
     @Override
     public final void onAnimationEnd() {
-        WindowActionBar win;
-        win = actionBar;
+        WindowActionBar win = actionBar;
         switch (mode) {
             default: {
                 win.showHideAnimation = null;
@@ -53,7 +49,6 @@ public final class ActionBarHideListener extends AnimationEndListener {
                 win.container.setTransitioning(false);
                 win.showHideAnimation = null;
                 ModeCallback callback = win.deferredCallback;
-                ActionBarOverlayLayout layout;
                 // Delivers a finish postponed by ActionModeImpl.finish while deferFinish was set.
                 // The fields are cleared so it fires only once.
                 if (callback != null) {
@@ -61,9 +56,8 @@ public final class ActionBarHideListener extends AnimationEndListener {
                     win.deferredMode = null;
                     win.deferredCallback = null;
                 }
-                layout = win.overlayLayout;
+                ActionBarOverlayLayout layout = win.overlayLayout;
                 if (layout != null) {
-                    WeakHashMap map = ViewSupport.viewMap;
                     ViewUpdates.requestUpdate(layout);
                 }
             }

@@ -45,8 +45,7 @@ public final class ActionModeImpl extends ModeBase
 
     @Override
     public final void finish() {
-        WindowActionBar winBar;
-        winBar = actionBar;
+        WindowActionBar winBar = actionBar;
         // Only the mode currently active on the bar may finish. A stale instance returns without
         // touching a newer mode.
         if (winBar.actionMode != this) {
@@ -166,9 +165,7 @@ public final class ActionModeImpl extends ModeBase
 
     @Override
     public final boolean onMenuItemSelected(MenuModel model, MenuItem item) {
-        ModeCallback current;
-
-        current = callback;
+        ModeCallback current = callback;
         if (current != null) {
             return current.onItemClicked(this, item);
         }

@@ -6,8 +6,7 @@ public abstract class RandomSource {
     public static final RandomSource defaultSource;
     public static final SerializableRandomSource serializedInstance;
     static {
-        SerializableRandomSource randomSource = new SerializableRandomSource();
-        serializedInstance = randomSource;
+        serializedInstance = new SerializableRandomSource();
         defaultSource = PlatformSupport.current.defaultRandom();
     }
 

@@ -54,7 +54,7 @@ public final class AppInitializer {
             if (!hashMap.containsKey(cls)) {
                 initializing.add(cls);
                 try {
-                    StartupComponent component = ((StartupComponent) cls.getDeclaredConstructor(null).newInstance(null));
+                    StartupComponent component = (StartupComponent) cls.getDeclaredConstructor().newInstance();
                     List dependencies = component.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();
@@ -83,14 +83,13 @@ public final class AppInitializer {
     }
 
     public final void discoverComponents(Bundle bundle) {
-        ClassNotFoundException e;
-        String string = this.context.getString(R.string.startup);
+        String startup = this.context.getString(R.string.startup);
         if (bundle != null) {
             try {
-                HashSet hashSet = new HashSet();
-                for (String str : bundle.keySet()) {
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class<?> cls = Class.forName(str);
+                HashSet initializing = new HashSet();
+                for (String key : bundle.keySet()) {
+                    if (startup.equals(bundle.getString(key, null))) {
+                        Class<?> cls = Class.forName(key);
                         if (StartupComponent.class.isAssignableFrom(cls)) {
                             this.discoveredComponents.add(cls);
                         }
@@ -101,11 +100,10 @@ public final class AppInitializer {
                     if (!it.hasNext()) {
                         return;
                     } else {
-                        initializeComponent((Class) it.next(), hashSet);
+                        initializeComponent((Class) it.next(), initializing);
                     }
                 }
-            } catch (ClassNotFoundException e2) {
-                e = e2;
+            } catch (ClassNotFoundException e) {
                 throw new InitializationException(e);
             }
         }

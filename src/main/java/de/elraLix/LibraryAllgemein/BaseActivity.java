@@ -36,10 +36,6 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.Fv;
-
-import dialogs.RateOptions;
-
 import interstitial.Interstitial;
 
 import java.lang.reflect.Field;
@@ -50,7 +46,6 @@ import rating.RateButtonListener;
 import rating.RateManager;
 
 import support.DialogClickListener;
-import support.StateRegistry;
 
 import utils.AppUtils;
 
@@ -65,7 +60,7 @@ public class BaseActivity extends CompatActivity {
     public String language;
 
     public BaseActivity() {
-        ((StateRegistry) this.stateController.registry).registerProvider("androidx:appcompat", new savedstate.AppCompatStateProvider(this));
+        this.stateController.registry.registerProvider("androidx:appcompat", new savedstate.AppCompatStateProvider(this));
         addContextListener(new ContextReadyListener(this));
     }
 
@@ -89,21 +84,17 @@ public class BaseActivity extends CompatActivity {
 
     public final void setActionBarTitle(int title) {
         onStart();
-        WindowActionBar action;
-        action = getCompatActionBar();
-        ToolbarDecor decor = (ToolbarDecor) action.decorToolbar;
+        WindowActionBar action = getCompatActionBar();
+        ToolbarDecor decor = action.decorToolbar;
         int options = decor.displayOptions;
         action.homeAsUpSet = true;
         // show the home/up button
         decor.setDisplayOptions(options & ~4 | 4);
-        action = getCompatActionBar();
         String subtitle = action.themedContext.getString(title);
-        decor = (ToolbarDecor) action.decorToolbar;
         decor.subtitle = subtitle;
         if ((decor.displayOptions & 8) != 0) {
             decor.toolbar.setSubtitle(subtitle);
         }
-        action = getCompatActionBar();
         ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.btn_pressed));
         action.container.setPrimaryBackground(colorDrawable);
 
@@ -153,26 +144,20 @@ public class BaseActivity extends CompatActivity {
         requests.RequestBuilder builder = new requests.RequestBuilder();
         LoadRequest adRequest = new LoadRequest(builder);
 
-        int adWidth;
-
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPx = ((FrameLayout) findViewById(R.id.fl_adplaceholder)).getWidth();
+        float widthPx = frameLayout.getWidth();
         if (widthPx == 0) {
             widthPx = outMetrics.widthPixels;
         }
 
-        float density;
+        float density = outMetrics.density;
 
-        density = outMetrics.density;
+        int adWidth = (int) (widthPx / density);
 
-        adWidth = (int) (widthPx / density);
-
-        BannerSize intAdSize;
-        BannerSize adSize = BannerSize.STANDARD;
-        Fv adUtil = adclient.ClientRegistry.util;
+        BannerSize adSize;
         Context context = getApplicationContext() != null ? getApplicationContext() : this;
         Resources r = context.getResources();
         int deviceHeight = -1;
@@ -184,7 +169,7 @@ public class BaseActivity extends CompatActivity {
             }
         }
         if (deviceHeight == -1) {
-            intAdSize = BannerSize.INVALID;
+            adSize = BannerSize.INVALID;
         } else {
             int maxHeight = Math.min(90, Math.round(0.15f * deviceHeight));
             int adHeight;
@@ -199,10 +184,9 @@ public class BaseActivity extends CompatActivity {
             } else {
                 adHeight = Math.round((adWidth / 320.0f) * 50.0f);
             }
-            intAdSize = new BannerSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
+            adSize = new BannerSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
         }
-        intAdSize.adaptive = true;
-        adSize = intAdSize;
+        adSize.adaptive = true;
 
         adView.setAdSize(adSize);
         adView.load(adRequest);
@@ -220,7 +204,7 @@ public class BaseActivity extends CompatActivity {
         rateManager.installDays = 4;
         rateManager.launchTimes = 15;
         rateManager.remindInterval = 4;
-        Context rateContext = (Context) rateManager.context;
+        Context rateContext = rateManager.context;
         if (AppUtils.getRatePreferences(rateContext).getLong("android_rate_install_date", 0L) == 0L) {
             SharedPreferences.Editor editor = AppUtils.getRatePreferences(rateContext).edit();
             editor.putLong("android_rate_install_date", new Date().getTime());
@@ -230,28 +214,21 @@ public class BaseActivity extends CompatActivity {
         SharedPreferences.Editor editor = AppUtils.getRatePreferences(rateContext).edit();
         editor.putInt("android_rate_launch_times", launchTimes);
         editor.apply();
-        RateManager current = RateManager.instance;
-        Context currentContext = (Context) current.context;
-        if (AppUtils.getRatePreferences(currentContext).getBoolean("android_rate_is_agree_show_dialog", true)
-                && AppUtils.getRatePreferences(currentContext).getInt("android_rate_launch_times", 0) >= current.launchTimes) {
-            long installDate = currentContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
-            int installDays = current.installDays;
-            if (new Date().getTime() - installDate >= installDays * 86400000) {
-                long remindDate = currentContext.getSharedPreferences("android_rate_pref_file", 0)
+        if (AppUtils.getRatePreferences(rateContext).getBoolean("android_rate_is_agree_show_dialog", true)
+                && AppUtils.getRatePreferences(rateContext).getInt("android_rate_launch_times", 0) >= rateManager.launchTimes) {
+            long installDate = rateContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
+            if (new Date().getTime() - installDate >= rateManager.installDays * 86400000) {
+                long remindDate = rateContext.getSharedPreferences("android_rate_pref_file", 0)
                         .getLong("android_rate_remind_interval", 0L);
-                int remindInterval = current.remindInterval;
-                if (new Date().getTime() - remindDate >= remindInterval * 86400000) {
-                    RateManager dialogManager = RateManager.instance;
+                if (new Date().getTime() - remindDate >= rateManager.remindInterval * 86400000) {
                     if (!isFinishing()) {
-                        int apiLevel;
                         // API 21 and 22 get an explicit dialog theme
                         AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                                (apiLevel = Build.VERSION.SDK_INT) != 21 && apiLevel != 22 ? 0 : 2131820709);
-                        RateOptions options = (RateOptions) dialogManager.options;
+                                Build.VERSION.SDK_INT != 21 && Build.VERSION.SDK_INT != 22 ? 0 : 2131820709);
                         builder.setMessage(getString(2131755151));
                         builder.setTitle(getString(2131755154));
                         builder.setCancelable(false);
-                        builder.setPositiveButton(getString(2131755153), new DialogClickListener(options, 2, this));
+                        builder.setPositiveButton(getString(2131755153), new DialogClickListener(rateManager.options, 2, this));
                         builder.setNeutralButton(getString(2131755150), new RateButtonListener(this, 0));
                         builder.setNegativeButton(getString(2131755152), new RateButtonListener(this, 1));
                         builder.create().show();
