@@ -44,8 +44,7 @@ public final class ActionBarHideListener extends AnimationEndListener {
                         win.container.setTranslationY(0.0F);
                     }
                 }
-                // 8 is View.GONE.
-                win.container.setVisibility(8);
+                win.container.setVisibility(View.GONE);
                 win.container.setTransitioning(false);
                 win.showHideAnimation = null;
                 ModeCallback callback = win.deferredCallback;

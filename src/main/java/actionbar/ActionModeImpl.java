@@ -38,7 +38,7 @@ public final class ActionModeImpl extends ModeBase
         this.context = context;
         this.callback = callback;
         MenuModel model = new MenuModel(context);
-        model.defaultShowAsAction = 1;
+        model.defaultShowAsAction = MenuItem.SHOW_AS_ACTION_IF_ROOM;
         menu = model;
         menu.callback = this;
     }

@@ -48,7 +48,7 @@ public final class ActivityDelegate {
             container.addView(contextView);
             FrameLayout contentView = new FrameLayout(activity);
             overlayLayout.addView(container);
-            overlayLayout.addView(contentView, new LinearLayout.LayoutParams(-1, 0, 1.0F));
+            overlayLayout.addView(contentView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F));
             activity.getWindow().setContentView(overlayLayout);
             actionBar = new WindowActionBar(activity, overlayLayout, container, contextView, contentView, new ToolbarDecor(toolbar));
             activity.setActionBar(toolbar);

@@ -1,16 +1,17 @@
 package widget;
 
+import android.app.ActionBar;
 import android.content.res.TypedArray;
 import android.widget.Toolbar;
 
 /**
- * The bar's display options on its toolbar: 4 (HOME_AS_UP) shows the up button, 8 (SHOW_TITLE)
- * the subtitle beside the title that the window sets.
+ * The bar's display options on its toolbar: HOME_AS_UP shows the up button, SHOW_TITLE the
+ * subtitle beside the title that the window sets.
  */
 public final class ToolbarDecor {
 
     public final Toolbar toolbar;
-    public int displayOptions = 8;
+    public int displayOptions = ActionBar.DISPLAY_SHOW_TITLE;
     public CharSequence subtitle;
 
     public ToolbarDecor(Toolbar toolbar) {
@@ -20,8 +21,8 @@ public final class ToolbarDecor {
     public final void setDisplayOptions(int options) {
         displayOptions = options;
         TypedArray upIndicator = toolbar.getContext().obtainStyledAttributes(new int[]{android.R.attr.homeAsUpIndicator});
-        toolbar.setNavigationIcon((options & 4) != 0 ? upIndicator.getDrawable(0) : null);
+        toolbar.setNavigationIcon((options & ActionBar.DISPLAY_HOME_AS_UP) != 0 ? upIndicator.getDrawable(0) : null);
         upIndicator.recycle();
-        toolbar.setSubtitle((options & 8) != 0 ? subtitle : null);
+        toolbar.setSubtitle((options & ActionBar.DISPLAY_SHOW_TITLE) != 0 ? subtitle : null);
     }
 }

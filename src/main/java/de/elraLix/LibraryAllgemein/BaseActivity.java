@@ -11,6 +11,7 @@ import adview.BannerSize;
 import adview.BannerView;
 import adview.LoadRequest;
 
+import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -24,6 +25,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.KeyEvent;
@@ -89,10 +91,10 @@ public class BaseActivity extends CompatActivity {
         int options = decor.displayOptions;
         action.homeAsUpSet = true;
         // show the home/up button
-        decor.setDisplayOptions(options & ~4 | 4);
+        decor.setDisplayOptions(options & ~ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_HOME_AS_UP);
         String subtitle = action.themedContext.getString(title);
         decor.subtitle = subtitle;
-        if ((decor.displayOptions & 8) != 0) {
+        if ((decor.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
             decor.toolbar.setSubtitle(subtitle);
         }
         ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.btn_pressed));
@@ -216,21 +218,22 @@ public class BaseActivity extends CompatActivity {
         editor.apply();
         if (AppUtils.getRatePreferences(rateContext).getBoolean("android_rate_is_agree_show_dialog", true)
                 && AppUtils.getRatePreferences(rateContext).getInt("android_rate_launch_times", 0) >= rateManager.launchTimes) {
-            long installDate = rateContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
-            if (new Date().getTime() - installDate >= rateManager.installDays * 86400000) {
-                long remindDate = rateContext.getSharedPreferences("android_rate_pref_file", 0)
+            long installDate = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L);
+            if (new Date().getTime() - installDate >= rateManager.installDays * DateUtils.DAY_IN_MILLIS) {
+                long remindDate = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
                         .getLong("android_rate_remind_interval", 0L);
-                if (new Date().getTime() - remindDate >= rateManager.remindInterval * 86400000) {
+                if (new Date().getTime() - remindDate >= rateManager.remindInterval * DateUtils.DAY_IN_MILLIS) {
                     if (!isFinishing()) {
                         // API 21 and 22 get an explicit dialog theme
                         AlertDialog.Builder builder = new AlertDialog.Builder(this,
-                                Build.VERSION.SDK_INT != 21 && Build.VERSION.SDK_INT != 22 ? 0 : 2131820709);
-                        builder.setMessage(getString(2131755151));
-                        builder.setTitle(getString(2131755154));
+                                Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP
+                                        && Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1 ? 0 : R.style.RateDialog);
+                        builder.setMessage(getString(R.string.rate_dialog_message));
+                        builder.setTitle(getString(R.string.rate_dialog_title));
                         builder.setCancelable(false);
-                        builder.setPositiveButton(getString(2131755153), new DialogClickListener(rateManager.options, 2, this));
-                        builder.setNeutralButton(getString(2131755150), new RateButtonListener(this, 0));
-                        builder.setNegativeButton(getString(2131755152), new RateButtonListener(this, 1));
+                        builder.setPositiveButton(getString(R.string.rate_dialog_ok), new DialogClickListener(rateManager.options, 2, this));
+                        builder.setNeutralButton(getString(R.string.rate_dialog_cancel), new RateButtonListener(this, 0));
+                        builder.setNegativeButton(getString(R.string.rate_dialog_no), new RateButtonListener(this, 1));
                         builder.create().show();
                     }
                 }
