@@ -5,7 +5,6 @@ import actionbar.ContextReadyListener;
 import actionbar.WindowActionBar;
 
 import ads.AdsRuntime;
-import ads.DeferredTask;
 
 import adview.BannerSize;
 import adview.BannerView;
@@ -47,6 +46,7 @@ import java.util.Locale;
 import rating.RateButtonListener;
 import rating.RateManager;
 
+import support.DeferredTask;
 import support.DialogClickListener;
 
 import utils.AppUtils;

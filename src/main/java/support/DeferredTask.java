@@ -1,4 +1,4 @@
-package ads;
+package support;
 
 import de.elraLix.LibraryAllgemein.BaseActivity;
 
