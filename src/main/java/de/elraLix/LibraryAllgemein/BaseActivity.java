@@ -218,9 +218,9 @@ public class BaseActivity extends CompatActivity {
         editor.apply();
         if (AppUtils.getRatePreferences(rateContext).getBoolean("android_rate_is_agree_show_dialog", true)
                 && AppUtils.getRatePreferences(rateContext).getInt("android_rate_launch_times", 0) >= rateManager.launchTimes) {
-            long installDate = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE).getLong("android_rate_install_date", 0L);
+            long installDate = AppUtils.getRatePreferences(rateContext).getLong("android_rate_install_date", 0L);
             if (new Date().getTime() - installDate >= rateManager.installDays * DateUtils.DAY_IN_MILLIS) {
-                long remindDate = rateContext.getSharedPreferences("android_rate_pref_file", Context.MODE_PRIVATE)
+                long remindDate = AppUtils.getRatePreferences(rateContext)
                         .getLong("android_rate_remind_interval", 0L);
                 if (new Date().getTime() - remindDate >= rateManager.remindInterval * DateUtils.DAY_IN_MILLIS) {
                     if (!isFinishing()) {
